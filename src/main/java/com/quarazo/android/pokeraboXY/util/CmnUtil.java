@@ -171,7 +171,7 @@ public class CmnUtil {
 
 		}
 
-		return str;
+		return newStr;
 
 	}
 
