@@ -33,7 +33,7 @@ public abstract class AbstractPokeRabo extends Activity {
 	protected String sortKey;
 
 	/** 降順フラグ */
-	protected boolean sortDESC = true;
+	protected boolean sortDESC;
 
 	/** 選択中のバトルボックス */
 	protected BattleboxEx selectBattlebox;

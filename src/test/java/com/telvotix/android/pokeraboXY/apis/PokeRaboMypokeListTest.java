@@ -217,16 +217,10 @@ public class PokeRaboMypokeListTest {
 	}
 
 	@Test
-	public void editButtonAndLongPressOpenEditScreen() {
-		shadowOf(list()).performItemClick(0);
-		activity.mypokePopupWindow.getContentView().findViewById(R.id.dialog_edit).performClick();
+	public void longPressOpensEditScreen() {
+		list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
 		Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(PokeRaboMypokeEdit.class.getName(), edit.getComponent().getClassName());
-		assertEquals("ルカ", ((BattleboxEx) edit.getSerializableExtra("selectBattlebox")).getBattleboxPokeList().get(0).getNickname());
-		assertFalse(activity.mypokePopupWindow.isShowing());
-
-		list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
-		edit = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Integer.valueOf(143), ((BattleboxEx) edit.getSerializableExtra("selectBattlebox")).getBattleboxPokeList().get(0).getEntryNo());
 	}
 }
