@@ -200,12 +200,7 @@ public class PokeRaboMypokeEdit extends AbstractPokeRabo {
 	public void setEditView(BattleboxPokeEx poke) {
 		// ポケモン
 		Spinner spinnerPokemon = (Spinner) findViewById(R.id.spinnerPokemon);
-		for (int i = 0; i < pokemonList.size(); i++) {
-			Pokemon pokemon = pokemonList.get(i);
-			if (pokemon.getEntryNo().equals(poke.getEntryNo()) && pokemon.getEntrySubno().equals(poke.getEntrySubno())) {
-				spinnerPokemon.setSelection(i);
-			}
-		}
+		spinnerPokemon.setSelection(CmnUtil.getListIndex(pokemonList, poke.getEntryNo(), poke.getEntrySubno()));
 
 		// 技
 		createWazaSpinners(spinnerPokemon.getSelectedItemPosition());
