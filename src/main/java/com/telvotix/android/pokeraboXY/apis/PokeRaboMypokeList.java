@@ -192,8 +192,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 					// 編集画面へ遷移
 					intentMypokeEdit(battlebox);
 				}
-				// Returning false leaves the long press unconsumed.
-				return false;
+				return true;
 			}
 
 		});

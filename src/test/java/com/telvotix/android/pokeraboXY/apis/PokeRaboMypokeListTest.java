@@ -218,7 +218,8 @@ public class PokeRaboMypokeListTest {
 
 	@Test
 	public void longPressOpensEditScreen() {
-		list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1);
+		// 長押しは消費され、離したときに行のタップ(詳細Popup)にならない
+		assertTrue(list().getOnItemLongClickListener().onItemLongClick(list(), null, 1, 1));
 		Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(PokeRaboMypokeEdit.class.getName(), edit.getComponent().getClassName());
 		assertEquals(Integer.valueOf(143), ((BattleboxEx) edit.getSerializableExtra("selectBattlebox")).getBattleboxPokeList().get(0).getEntryNo());
