@@ -13,9 +13,11 @@ import com.quarazo.android.pokeraboXY.bean.Pokemon;
 import com.quarazo.android.pokeraboXY.bean.Waza;
 import com.quarazo.android.pokeraboXY.util.CmnUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * マイポケモン DAO
@@ -591,11 +593,12 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 		values.put("nickname", bean.getNickname());
 		values.put("comment", bean.getComment());
 
-		//更新時間はBeanに設定があればそれを登録。無ければ現時間を登録。
+		//更新時間はBeanに設定があればそれを登録。無ければ現時間を登録。(文字列の順が時刻順になる書式)
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
 		if(bean.getUpdateTime() != null)
-			values.put("update_time", bean.getUpdateTime().toString());
+			values.put("update_time", sdf.format(bean.getUpdateTime()));
 		else
-			values.put("update_time", new Date().toString());
+			values.put("update_time", sdf.format(new Date()));
 
 		return values;
 	}

@@ -10,6 +10,7 @@ import com.quarazo.android.pokeraboXY.bean.PokeSearchInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -94,5 +95,24 @@ public class MyPokeDAOTest {
 		assertEquals(Arrays.asList(448), entryNos(locate));
 		locate.setLocateId(1);
 		assertEquals(Arrays.asList(6, 4, 25), entryNos(locate));
+	}
+
+	@Test
+	public void registeredOrderFollowsTimeAcrossDays() {
+		long wed = 1797422400000L; // 2026/12/16(水) 12:00 UTC
+		for (int i = 0; i < 2; i++) {
+			Mypoke p = new Mypoke();
+			p.setEntryNo(i == 0 ? 6 : 25);
+			p.setEntrySubno(0);
+			p.setUpdateTime(new Date(wed + i * 24L * 60 * 60 * 1000)); // 25は翌日(木)
+			dao.create(p);
+		}
+		for (boolean desc : new boolean[] { true, false }) {
+			List<Integer> nos = new ArrayList<Integer>();
+			for (BattleboxPokeEx p : dao.selectList(new PokeSearchInfo(), Arrays.asList("MY.update_time"), desc)) {
+				nos.add(p.getEntryNo());
+			}
+			assertEquals(desc ? Arrays.asList(25, 6) : Arrays.asList(6, 25), nos);
+		}
 	}
 }
