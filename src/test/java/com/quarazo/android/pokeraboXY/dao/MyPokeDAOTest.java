@@ -34,8 +34,12 @@ public class MyPokeDAOTest {
 	}
 
 	private List<Integer> entryNos(PokeSearchInfo search) {
+		return entryNos(search, null, false);
+	}
+
+	private List<Integer> entryNos(PokeSearchInfo search, List<String> sortKeyList, boolean sortDESC) {
 		List<Integer> nos = new ArrayList<Integer>();
-		for (BattleboxPokeEx p : dao.selectList(search, null, false)) {
+		for (BattleboxPokeEx p : dao.selectList(search, sortKeyList, sortDESC)) {
 			nos.add(p.getEntryNo());
 		}
 		return nos;
@@ -107,12 +111,7 @@ public class MyPokeDAOTest {
 			p.setUpdateTime(new Date(wed + i * 24L * 60 * 60 * 1000)); // 25は翌日(木)
 			dao.create(p);
 		}
-		for (boolean desc : new boolean[] { true, false }) {
-			List<Integer> nos = new ArrayList<Integer>();
-			for (BattleboxPokeEx p : dao.selectList(new PokeSearchInfo(), Arrays.asList("MY.update_time"), desc)) {
-				nos.add(p.getEntryNo());
-			}
-			assertEquals(desc ? Arrays.asList(25, 6) : Arrays.asList(6, 25), nos);
-		}
+		assertEquals(Arrays.asList(25, 6), entryNos(new PokeSearchInfo(), Arrays.asList("MY.update_time"), true));
+		assertEquals(Arrays.asList(6, 25), entryNos(new PokeSearchInfo(), Arrays.asList("MY.update_time"), false));
 	}
 }
