@@ -321,6 +321,8 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 		if(result.getCount() > 0) {
 			result.moveToFirst();
 			l = result.getLong(result.getColumnIndex("maxBoxNo"));
+			// 登録(create)のトランザクション中に呼ばれるため、DBは閉じずにカーソルのみ閉じる
+			result.close();
 		}
 		else {
 			result.close();

@@ -70,7 +70,7 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
             return beanList;
         }
         if (beanList.size() == 0) {
-            if (serachBean.getEntrySubno() != 0) {
+            if (serachBean.getEntrySubno() != null && serachBean.getEntrySubno() != 0) {
                 /* 見つからなかった場合→フラットからの補完ポケモン */
                 serachBean.setEntrySubno(0);
                 beanList = selectListBase(serachBean);
@@ -220,7 +220,7 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
     public PokewazaEx setResultToBeanEx(Cursor result) {
         PokewazaEx bean = new PokewazaEx();
 
-        bean.setId(result.getLong(0));
+        bean.setId(result.getLong(result.getColumnIndex("_id")));
         bean.setHowTo(result.getString(result.getColumnIndex("how_to")));
         bean.setLvItemNo(result.getString(result.getColumnIndex("lv_item_no")));
 

@@ -57,7 +57,7 @@ public class MasterDAOTest {
 		assertEquals(Arrays.asList("きけんよち", "くいしんぼう", "げきりゅう"), specs);
 	}
 
-	private List<String> learnset(int entryNo, int entrySubno) {
+	private List<String> learnset(int entryNo, Integer entrySubno) {
 		PokewazaEx search = new PokewazaEx();
 		search.setEntryNo(entryNo);
 		search.setEntrySubno(entrySubno);
@@ -77,6 +77,8 @@ public class MasterDAOTest {
 
 		// フォルム違いに技データがなければ基本フォルム（サブ番号 0）の技を返す
 		assertEquals(Arrays.asList("Lv:でんきショック", "技:かみなり"), learnset(479, 1));
+		// サブ番号なしで技が見つからなければ補完せず空
+		assertTrue(learnset(999, null).isEmpty());
 	}
 
 	@Test
