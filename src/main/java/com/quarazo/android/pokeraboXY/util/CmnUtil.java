@@ -812,8 +812,8 @@ public class CmnUtil {
 	 */
 	public static Integer getSearchMode2Idx(String modeName){
 
-		for (int i=0; i<SEARCHTYPE_NAME.length; i++){
-			if (SEARCHTYPE_NAME[i].equals(modeName)){
+		for (int i=0; i<SEARCHTYPE2_NAME.length; i++){
+			if (SEARCHTYPE2_NAME[i].equals(modeName)){
 				return i;
 			}
 		}

@@ -92,5 +92,7 @@ public class UtilTest {
 		assertEquals(Integer.valueOf(0), LocateUtil.getIdxID(null));
 		assertEquals(Integer.valueOf(0), LocateUtil.getIdxID("ALL"));
 		assertEquals("卵", HowToUtil.KEY[2]);
+		// 検索モード２の選択肢(分類検索)のインデックス
+		assertEquals(Integer.valueOf(1), CmnUtil.getSearchMode2Idx("分類検索"));
 	}
 }
