@@ -197,6 +197,14 @@ public class MyPokeListAdapter extends BaseAdapter {
             	inttype2 = getImgId("type" + "0");
 	        }
 	        holder.imgType2.setImageResource(inttype2);
+	        // 再利用したヘッダ行の小さい文字サイズを行の既定(12sp)に戻す
+	        holder.textHp.setTextSize(12);
+	        holder.textAtk.setTextSize(12);
+	        holder.textDef.setTextSize(12);
+	        holder.textTat.setTextSize(12);
+	        holder.textTdf.setTextSize(12);
+	        holder.textSpd.setTextSize(12);
+	        holder.textTotal.setTextSize(12);
 
 	        // If the mode is null, as after the two-argument constructor, no branch runs. The stat
 	        // cells then keep whatever a recycled row held.
@@ -239,6 +247,9 @@ public class MyPokeListAdapter extends BaseAdapter {
 	        holder.textNo.setText("No.");
 	        int imgId = getImgId("type" + "0");
 	        holder.icon.setImageResource(imgId);
+	        // 再利用した行のタイプ画像を消す
+	        holder.imgType1.setImageDrawable(null);
+	        holder.imgType2.setImageDrawable(null);
 	        holder.textName.setText(R.string.lbl_list_name);
 	        holder.textHp.setText(R.string.lbl_list_HP);
 	        holder.textAtk.setText(R.string.lbl_list_ATK);
@@ -247,7 +258,7 @@ public class MyPokeListAdapter extends BaseAdapter {
 	        holder.textTdf.setText(R.string.lbl_list_TDF);
 	        holder.textSpd.setText(R.string.lbl_list_SPD);
 	        holder.textTotal.setText(R.string.lbl_list_TOTAL);
-	        // Only the header sets a smaller text size; data rows never reset it.
+	        // ヘッダのみ小さい文字サイズにする(データ行は12spに戻す)
 	        holder.textHp.setTextSize(11);
 	        holder.textAtk.setTextSize(11);
 	        holder.textDef.setTextSize(11);
