@@ -240,12 +240,12 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 
 		//50音
 		if(serachBean.getKanaKey() != null) {
-			String sqlKanaKey = CmnUtil.getSqlVluesForKanaKey(serachBean.getKanaKey());
+			String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey());
 			// The kana condition is added only when the helper returns a non-empty list, so the
 			// SQL never gets an empty "in ()".
 			if(!"".equals(sqlKanaKey))
 				strSql.append("   and  P.kana_key in ("
-					+ CmnUtil.getSqlVluesForKanaKey(serachBean.getKanaKey()) + ")");
+					+ CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey()) + ")");
 		}
 
 		//ステータス条件

@@ -132,14 +132,14 @@ public class PokemonDispDAO extends AbstractDAO<PokemonDisp> {
      */
 
     public void updateDispName(Pokemon targetPokemon) {
-        int pos = CmnUtil.getCheangePos(targetPokemon);
+        int pos = CmnUtil.getChangePos(targetPokemon);
         String value = targetPokemon.getDispName().substring(pos, pos + 1);
 
         Pokemon findPokemon = new Pokemon();
         findPokemon.setEntryNo(targetPokemon.getEntryNo());
         List<Pokemon> beanList = getPokemonDAO().selectList(findPokemon, null, false, false);
         for (Pokemon pokemon : beanList) {
-            pos = CmnUtil.getCheangePos(pokemon);
+            pos = CmnUtil.getChangePos(pokemon);
 
             StringBuffer strSql = new StringBuffer();
             strSql.append("update  pokemondisp");

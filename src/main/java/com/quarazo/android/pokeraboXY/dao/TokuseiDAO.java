@@ -92,9 +92,9 @@ public class TokuseiDAO extends AbstractDAO<Tokusei> {
             strSql.append("   and  spec = '" + CmnUtil.StringSql(serachBean.getSpec()) + "'");
         }
         if (serachBean.getKanaKey() != null) {
-            String sqlKanaKey = CmnUtil.getSqlVluesForKanaKey(serachBean.getKanaKey());
+            String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey());
             if (!"".equals(sqlKanaKey)) {
-                strSql.append("   and  kana_key in (" + CmnUtil.getSqlVluesForKanaKey(serachBean.getKanaKey()) + ")");
+                strSql.append("   and  kana_key in (" + CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey()) + ")");
             }
         }
         strSql.append(" order by ");

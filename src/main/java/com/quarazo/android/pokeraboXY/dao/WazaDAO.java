@@ -118,7 +118,7 @@ public class WazaDAO extends AbstractDAO<Waza> {
             strSql.append("   and type = '" + CmnUtil.StringSql(serachBean.getType()) + "'");
         }
         if (serachBean.getKanaKey() != null) {
-            String sqlKanaKey = CmnUtil.getSqlVluesForKanaKey(serachBean.getKanaKey());
+            String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey());
             if (!"".equals(sqlKanaKey)) {
                 strSql.append("   and  kana_key in (" + sqlKanaKey + ")");
             }

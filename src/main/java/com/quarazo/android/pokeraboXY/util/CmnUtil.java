@@ -181,7 +181,7 @@ public class CmnUtil {
 	 * @param p
 	 * @return
 	 */
-	public static int getCheangePos(Pokemon p){
+	public static int getChangePos(Pokemon p){
 
 		int pos = 1;
 		// The order of checks matters because any subno of 100 or more is also 90 or more. A subno
@@ -209,7 +209,7 @@ public class CmnUtil {
 
 		// メガ対策
 		String name = p.getEntryNameBase();
-		int pos = getCheangePos(p);
+		int pos = getChangePos(p);
 
 		// The name must be at least pos+1 characters long, e.g. 4 when pos is 3, or substring
 		// throws.
@@ -254,7 +254,7 @@ public class CmnUtil {
 	public static final String[] KANA_KEYNAME = { "ALL", "あ", "か", "さ", "た", "な", "は", "ま", "や", "ら", "わ", };
 	/**
 	 * Indices match KANA_KEYNAME. The null at index 0 ("ALL") means no kana filter, so
-	 * getSqlVluesForKanaKey yields "" for it and getRandomKana draws again.
+	 * getSqlValuesForKanaKey yields "" for it and getRandomKana draws again.
 	 */
 	public static final String[][] KANA_KEY = {
 			null,
@@ -653,10 +653,10 @@ public class CmnUtil {
 	 * @param entryNo
 	 * @return
 	 */
-	public static int getListIndex(List<Pokemon> pkemonList, Integer entryNo) {
+	public static int getListIndex(List<Pokemon> pokemonList, Integer entryNo) {
 
 		// Subno 0 selects the base form.
-		return getListIndex(pkemonList, entryNo, 0);
+		return getListIndex(pokemonList, entryNo, 0);
 
 	}
 
@@ -666,12 +666,12 @@ public class CmnUtil {
 	 * @param entryNo
 	 * @return
 	 */
-	public static int getListIndex(List<Pokemon> pkemonList, Integer entryNo, Integer entrySubno) {
+	public static int getListIndex(List<Pokemon> pokemonList, Integer entryNo, Integer entrySubno) {
 
-		// Returns pkemonList.size() when no entry matches, not -1. Matching uses equals on the
+		// Returns pokemonList.size() when no entry matches, not -1. Matching uses equals on the
 		// list element's values, so those must be non-null.
 		int index = 0;
-		for (Pokemon p: pkemonList) {
+		for (Pokemon p: pokemonList) {
 			if (p.getEntryNo().equals(entryNo) && p.getEntrySubno().equals(entrySubno)) {
 				break;
 			} else {
@@ -727,7 +727,7 @@ public class CmnUtil {
 	 * @param kanaKey
 	 * @return
 	 */
-	public static String getSqlVluesForKanaKey(String kanaKey){
+	public static String getSqlValuesForKanaKey(String kanaKey){
 
 		StringBuffer sb = new StringBuffer();
 

@@ -34,25 +34,25 @@ public class MyPokeListAdapter extends BaseAdapter {
      */
     private MYPOKE_SEARCH_MODE selectedSearchMode;
 
-    public MyPokeListAdapter(Context context, List<BattleboxPokeEx> pkemonList) {
-        init(context, pkemonList);
+    public MyPokeListAdapter(Context context, List<BattleboxPokeEx> pokemonList) {
+        init(context, pokemonList);
     }
 
-    public MyPokeListAdapter(Context context, List<BattleboxPokeEx> pkemonList, String sortKey, MYPOKE_SEARCH_MODE selectedSearchMode) {
+    public MyPokeListAdapter(Context context, List<BattleboxPokeEx> pokemonList, String sortKey, MYPOKE_SEARCH_MODE selectedSearchMode) {
     	this.sortKey = sortKey;
     	this.selectedSearchMode = selectedSearchMode;
-        init(context, pkemonList);
+        init(context, pokemonList);
     }
 
     /**
      * Copies the caller's list, so later add, remove and set calls do not touch it. A null list
      * gives one empty bean whose entryNo is null, and that bean is drawn as the header row.
      */
-    public void init(Context context, List<BattleboxPokeEx> pkemonList) {
+    public void init(Context context, List<BattleboxPokeEx> pokemonList) {
         mContext = context;
         list = new ArrayList<BattleboxPokeEx>();
-        if(pkemonList != null) {
-	        for (BattleboxPokeEx data : pkemonList) {
+        if(pokemonList != null) {
+	        for (BattleboxPokeEx data : pokemonList) {
 	            list.add(data);
 	        }
         } else {

@@ -142,7 +142,7 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         // second time.
         setStatusView(targetMypoke);
         setWazaView(targetMypoke);
-        setTaokuseiView(targetMypoke);
+        setTokuseiView(targetMypoke);
         setPersonalityView(targetMypoke);
         setItemView(targetMypoke);
     }
@@ -331,10 +331,10 @@ public class MypokePopupWindow extends AbstractPopupWindow {
 
 
     /**
-     * タオクセイの設定
+     * 特性の設定
      */
-    public void setTaokuseiView(BattleboxPokeEx targetMypoke) {
-        // タオクセイ欄の設定
+    public void setTokuseiView(BattleboxPokeEx targetMypoke) {
+        // 特性欄の設定
         LinearLayout linearLayout = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeSpec);
 
         TextView itemTitle = (TextView)linearLayout.findViewById(R.id.itemTitle);

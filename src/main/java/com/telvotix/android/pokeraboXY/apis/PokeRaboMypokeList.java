@@ -510,7 +510,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 							searchTabs.addView(tabA);
 							// タイプ
 							for (int i = 1; i < TypeUtil.IMGID.length; i++) {
-								View tab = getTabIndicator(TypeUtil.NANE[i], TypeUtil.IMGID[i], searchTabs);
+								View tab = getTabIndicator(TypeUtil.NAME[i], TypeUtil.IMGID[i], searchTabs);
 								searchTabs.addView(tab);
 							}
 						} else if (Integer.parseInt(v.getTag().toString()) == 2) {
