@@ -62,7 +62,7 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 	/**
 	 * マイポケモン情報一覧を取得
 	 */
-	public List<Mypoke> selectList(Mypoke serachBean,
+	public List<Mypoke> selectList(Mypoke searchBean,
 								   List<String> sortKeyList ,
 								   boolean sortDESC) {
 
@@ -71,10 +71,10 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 		StringBuffer strSql = new StringBuffer();
 		strSql.append("select * from mypoke");
 		strSql.append(" where 1=1");
-		if(serachBean.getEntryNo() != null)
-			strSql.append("   and  entry_no = '" + serachBean.getEntryNo() + "'");
-		if(serachBean.getEntrySubno() != null)
-			strSql.append("   and  entry_subno = '" + serachBean.getEntrySubno() + "'");
+		if(searchBean.getEntryNo() != null)
+			strSql.append("   and  entry_no = '" + searchBean.getEntryNo() + "'");
+		if(searchBean.getEntrySubno() != null)
+			strSql.append("   and  entry_subno = '" + searchBean.getEntrySubno() + "'");
 
 		// An order by clause is always emitted. With no keys the order falls back to seq_no. Each
 		// key is pasted as given, and with sortDESC each one is followed by desc.
@@ -114,7 +114,7 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 	/**
 	 * ポケモン情報一覧を取得
 	 */
-	public List<BattleboxPokeEx> selectList(PokeSearchInfo serachBean,
+	public List<BattleboxPokeEx> selectList(PokeSearchInfo searchBean,
 											List<String> sortKeyList ,
 											boolean sortDESC) {
 
@@ -175,81 +175,81 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 		strSql.append("   and  P.entry_subno = MY.entry_subno");
 
 		//名前
-		if(serachBean.getEntryName() != null)
+		if(searchBean.getEntryName() != null)
 			strSql.append("   and  P.entry_name like '"
-							+ CmnUtil.StringSql(serachBean.getEntryName()) + "%'");
+							+ CmnUtil.StringSql(searchBean.getEntryName()) + "%'");
 
 		//タイプ
-		if(serachBean.getType1() != null || serachBean.getType2() != null) {
+		if(searchBean.getType1() != null || searchBean.getType2() != null) {
 			// With both types given, each type column must hold one of the two, so searching fire
 			// and flying matches fire/flying and flying/fire but not pure fire. With only one type
 			// given, a match in either column is enough.
 			strSql.append("   and  (");
 			strSql.append("P.type1 in ('"
-					+ CmnUtil.StringSql(serachBean.getType1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getType2()) + "')");
+					+ CmnUtil.StringSql(searchBean.getType1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getType2()) + "')");
 
 			//１or２のみの場合はor条件、両方の場合はand条件で（タイプ両方着いているポケモンも考慮）
-			if(serachBean.getType1() != null && serachBean.getType2() != null)
+			if(searchBean.getType1() != null && searchBean.getType2() != null)
 				strSql.append("  and ");
 			else
 				strSql.append("  or ");
 
 			strSql.append(" P.type2 in ('"
-					+ CmnUtil.StringSql(serachBean.getType1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getType2()) + "')");
+					+ CmnUtil.StringSql(searchBean.getType1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getType2()) + "')");
 			strSql.append(")");
 		}
 
 		//グループ
-		if(serachBean.getGroup1() != null || serachBean.getGroup2() != null) {
+		if(searchBean.getGroup1() != null || searchBean.getGroup2() != null) {
 			// Group matching is always an OR: either group column may hold either given group.
 			strSql.append("   and  (");
 			strSql.append("P.group1 in ('"
-					+ CmnUtil.StringSql(serachBean.getGroup1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getGroup2()) + "')");
+					+ CmnUtil.StringSql(searchBean.getGroup1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getGroup2()) + "')");
 
 			strSql.append("   or    P.group2 in ('"
-					+ CmnUtil.StringSql(serachBean.getGroup1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getGroup2()) + "')");
+					+ CmnUtil.StringSql(searchBean.getGroup1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getGroup2()) + "')");
 			strSql.append(")");
 		}
 
 		//特性
-		if(serachBean.getSpec1() != null
-		|| serachBean.getSpec2() != null
-		|| serachBean.getSpecPgl() != null) {
+		if(searchBean.getSpec1() != null
+		|| searchBean.getSpec2() != null
+		|| searchBean.getSpecPgl() != null) {
 			// Any of the three ability columns matching any of the three given values is enough.
 			strSql.append("   and  (");
 			strSql.append("P.spec1 in ('"
-					+ CmnUtil.StringSql(serachBean.getSpec1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getSpec2()) + "','"
-					+ CmnUtil.StringSql(serachBean.getSpecPgl()) + "')");
+					+ CmnUtil.StringSql(searchBean.getSpec1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getSpec2()) + "','"
+					+ CmnUtil.StringSql(searchBean.getSpecPgl()) + "')");
 
 			strSql.append("   or    P.spec2 in ('"
-					+ CmnUtil.StringSql(serachBean.getSpec1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getSpec2()) + "','"
-					+ CmnUtil.StringSql(serachBean.getSpecPgl()) + "')");
+					+ CmnUtil.StringSql(searchBean.getSpec1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getSpec2()) + "','"
+					+ CmnUtil.StringSql(searchBean.getSpecPgl()) + "')");
 
 			strSql.append("   or    P.specPgl in ('"
-					+ CmnUtil.StringSql(serachBean.getSpec1()) + "','"
-					+ CmnUtil.StringSql(serachBean.getSpec2()) + "','"
-					+ CmnUtil.StringSql(serachBean.getSpecPgl()) + "')");
+					+ CmnUtil.StringSql(searchBean.getSpec1()) + "','"
+					+ CmnUtil.StringSql(searchBean.getSpec2()) + "','"
+					+ CmnUtil.StringSql(searchBean.getSpecPgl()) + "')");
 			strSql.append(")");
 		}
 
 		//50音
-		if(serachBean.getKanaKey() != null) {
-			String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey());
+		if(searchBean.getKanaKey() != null) {
+			String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(searchBean.getKanaKey());
 			// The kana condition is added only when the helper returns a non-empty list, so the
 			// SQL never gets an empty "in ()".
 			if(!"".equals(sqlKanaKey))
 				strSql.append("   and  P.kana_key in ("
-					+ CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey()) + ")");
+					+ CmnUtil.getSqlValuesForKanaKey(searchBean.getKanaKey()) + ")");
 		}
 
 		//ステータス条件
-		for(PokeStatus status : serachBean.getStatusList()) {
+		for(PokeStatus status : searchBean.getStatusList()) {
 			// Entries with a null column name are skipped. Column, operator and value are joined
 			// in that order. For example, atk, >= and 100 give "and P.atk >= 100".
 			if(status.getStatusColumnName() != null)
@@ -263,8 +263,8 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 		strSql.append("   and  PL.entry_no = P.entry_no");
 		// Locate is joined on entry_no alone, so this filter keeps exactly one location. A null id
 		// falls back to 0. A pokemon with no locate row for that id is left out.
-		if(serachBean.getLocateId() != null)
-			strSql.append("   and  PL.locate_id = " + serachBean.getLocateId());
+		if(searchBean.getLocateId() != null)
+			strSql.append("   and  PL.locate_id = " + searchBean.getLocateId());
 		else
 			strSql.append("   and  PL.locate_id = 0");
 

@@ -35,26 +35,26 @@ public class PokemonDAO extends AbstractDAO<Pokemon> {
     /**
      * ポケモン一覧を取得
      *
-     * @param serachBean 検索条件（entryNo, entrySubno）
+     * @param searchBean 検索条件（entryNo, entrySubno）
      * @param sortKey 並び替えキー（null なら図鑑番号、サブ番号順）
      * @param sortDESC 降順
      * @param dbCloseFlg 取得後にデータベースを閉じる
      * @return ポケモン一覧
      */
-    public List<Pokemon> selectList(Pokemon serachBean, String sortKey, boolean sortDESC, boolean dbCloseFlg) {
+    public List<Pokemon> selectList(Pokemon searchBean, String sortKey, boolean sortDESC, boolean dbCloseFlg) {
         List<Pokemon> beanList = new ArrayList<Pokemon>();
         List<String> args = new ArrayList<String>();
 
         StringBuffer strSql = new StringBuffer();
         strSql.append("select * from pokemon");
         strSql.append(" where 1=1");
-        if (serachBean.getEntryNo() != null) {
+        if (searchBean.getEntryNo() != null) {
             strSql.append("   and  entry_no = ?");
-            args.add(String.valueOf(serachBean.getEntryNo()));
+            args.add(String.valueOf(searchBean.getEntryNo()));
         }
-        if (serachBean.getEntrySubno() != null) {
+        if (searchBean.getEntrySubno() != null) {
             strSql.append("   and  entry_subno = ?");
-            args.add(String.valueOf(serachBean.getEntrySubno()));
+            args.add(String.valueOf(searchBean.getEntrySubno()));
         }
         strSql.append(" order by ");
         if (sortKey != null) {

@@ -60,20 +60,20 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
     /**
      * Select list.
      *
-     * @param serachBean the serach bean
+     * @param searchBean the search bean
      * @return the list
      */
-    public List<PokewazaEx> selectList(PokewazaEx serachBean) {
-        List<PokewazaEx> beanList = selectListBase(serachBean);
+    public List<PokewazaEx> selectList(PokewazaEx searchBean) {
+        List<PokewazaEx> beanList = selectListBase(searchBean);
 
         if (beanList.size() > 0) {
             return beanList;
         }
         if (beanList.size() == 0) {
-            if (serachBean.getEntrySubno() != null && serachBean.getEntrySubno() != 0) {
+            if (searchBean.getEntrySubno() != null && searchBean.getEntrySubno() != 0) {
                 /* 見つからなかった場合→フラットからの補完ポケモン */
-                serachBean.setEntrySubno(0);
-                beanList = selectListBase(serachBean);
+                searchBean.setEntrySubno(0);
+                beanList = selectListBase(searchBean);
             }
         }
         return beanList;
@@ -83,10 +83,10 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
     /**
      * Select list base.
      *
-     * @param serachBean the serach bean
+     * @param searchBean the search bean
      * @return the list
      */
-    public List<PokewazaEx> selectListBase(PokewazaEx serachBean) {
+    public List<PokewazaEx> selectListBase(PokewazaEx searchBean) {
         List<PokewazaEx> beanList = new ArrayList<PokewazaEx>();
 
         StringBuffer strSql = new StringBuffer();
@@ -101,31 +101,31 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
         strSql.append(", waza W");
         strSql.append(" where 1=1");
         strSql.append("   and W.waza_no = PW.waza_no");
-        if (serachBean.getEntryNo() != null) {
-            strSql.append("   and PW.entry_no = '" + serachBean.getEntryNo() + "'");
+        if (searchBean.getEntryNo() != null) {
+            strSql.append("   and PW.entry_no = '" + searchBean.getEntryNo() + "'");
         }
-        if (serachBean.getEntrySubno() != null) {
-            if (serachBean.getEntrySubno() < 90) {
-                strSql.append("   and PW.entry_subno = '" + serachBean.getEntrySubno() + "'");
+        if (searchBean.getEntrySubno() != null) {
+            if (searchBean.getEntrySubno() < 90) {
+                strSql.append("   and PW.entry_subno = '" + searchBean.getEntrySubno() + "'");
             } else {
                 /* フラットデータ補完 */
                 strSql.append("   and PW.entry_subno = 0");
             }
         }
-        if (serachBean.getWazaName() != null) {
-            strSql.append("   and W.waza_name = '" + CmnUtil.StringSql(serachBean.getWazaName()) + "'");
+        if (searchBean.getWazaName() != null) {
+            strSql.append("   and W.waza_name = '" + CmnUtil.StringSql(searchBean.getWazaName()) + "'");
         }
-        if (serachBean.getHowTo() != null) {
-            strSql.append("   and PW.how_to = '" + CmnUtil.StringSql(serachBean.getHowTo()) + "'");
+        if (searchBean.getHowTo() != null) {
+            strSql.append("   and PW.how_to = '" + CmnUtil.StringSql(searchBean.getHowTo()) + "'");
         }
-        if (serachBean.getBunrui() != null) {
-            strSql.append("   and W.bunrui = '" + CmnUtil.StringSql(serachBean.getBunrui()) + "'");
+        if (searchBean.getBunrui() != null) {
+            strSql.append("   and W.bunrui = '" + CmnUtil.StringSql(searchBean.getBunrui()) + "'");
         }
-        if (serachBean.getType() != null) {
-            strSql.append("   and W.type = '" + CmnUtil.StringSql(serachBean.getType()) + "'");
+        if (searchBean.getType() != null) {
+            strSql.append("   and W.type = '" + CmnUtil.StringSql(searchBean.getType()) + "'");
         }
-        if ((serachBean.getType1() != null) || (serachBean.getType2() != null)) {
-            strSql.append("   and W.type in ('" + CmnUtil.StringSql(serachBean.getType1()) + "','" + CmnUtil.StringSql(serachBean.getType2()) + "')");
+        if ((searchBean.getType1() != null) || (searchBean.getType2() != null)) {
+            strSql.append("   and W.type in ('" + CmnUtil.StringSql(searchBean.getType1()) + "','" + CmnUtil.StringSql(searchBean.getType2()) + "')");
         }
         String version = CmnUtil.getPokeVersion(getContext());
         if (version != null) {
@@ -134,7 +134,7 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
             strSql.append("   and PW.vertion in ('2','')");
         }
 
-        if (serachBean.getEntryNo() != null) {
+        if (searchBean.getEntryNo() != null) {
             // 進化元の抽出
             strSql.append(" union ");
             strSql.append("select distinct ");
@@ -146,25 +146,25 @@ public class PokewazaDAO extends AbstractDAO<Pokewaza> {
             strSql.append(", pokeinfo PI");
             strSql.append(", waza W");
             strSql.append(" where 1=1");
-            strSql.append("   and PI.entry_no = '" + serachBean.getEntryNo() + "'");
+            strSql.append("   and PI.entry_no = '" + searchBean.getEntryNo() + "'");
             strSql.append("   and PI.entry_no != PI.sinka_moto1"); // 元が進化後の場合に抽出
             strSql.append("   and (PW.entry_no = PI.sinka_moto1 or PW.entry_no = PI.sinka_moto2)");
             strSql.append("   and W.waza_no = PW.waza_no");
             strSql.append("   and PW.how_to = '" + HowToUtil.KEY[2] + "'");
-            if (serachBean.getWazaName() != null) {
-                strSql.append("   and W.waza_name = '" + CmnUtil.StringSql(serachBean.getWazaName()) + "'");
+            if (searchBean.getWazaName() != null) {
+                strSql.append("   and W.waza_name = '" + CmnUtil.StringSql(searchBean.getWazaName()) + "'");
             }
-            if (serachBean.getHowTo() != null) {
-                strSql.append("   and PW.how_to = '" + CmnUtil.StringSql(serachBean.getHowTo()) + "'");
+            if (searchBean.getHowTo() != null) {
+                strSql.append("   and PW.how_to = '" + CmnUtil.StringSql(searchBean.getHowTo()) + "'");
             }
-            if (serachBean.getBunrui() != null) {
-                strSql.append("   and W.bunrui = '" + CmnUtil.StringSql(serachBean.getBunrui()) + "'");
+            if (searchBean.getBunrui() != null) {
+                strSql.append("   and W.bunrui = '" + CmnUtil.StringSql(searchBean.getBunrui()) + "'");
             }
-            if (serachBean.getType() != null) {
-                strSql.append("   and W.type = '" + CmnUtil.StringSql(serachBean.getType()) + "'");
+            if (searchBean.getType() != null) {
+                strSql.append("   and W.type = '" + CmnUtil.StringSql(searchBean.getType()) + "'");
             }
-            if ((serachBean.getType1() != null) || (serachBean.getType2() != null)) {
-                strSql.append("   and W.type in ('" + CmnUtil.StringSql(serachBean.getType1()) + "','" + CmnUtil.StringSql(serachBean.getType2()) + "')");
+            if ((searchBean.getType1() != null) || (searchBean.getType2() != null)) {
+                strSql.append("   and W.type in ('" + CmnUtil.StringSql(searchBean.getType1()) + "','" + CmnUtil.StringSql(searchBean.getType2()) + "')");
             }
             if (version != null) {
                 strSql.append("   and PW.vertion in ('" + version + "','')");

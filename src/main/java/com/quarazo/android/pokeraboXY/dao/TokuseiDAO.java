@@ -77,24 +77,24 @@ public class TokuseiDAO extends AbstractDAO<Tokusei> {
     /**
      * Select list.
      *
-     * @param serachBean the serach bean
+     * @param searchBean the search bean
      * @param sortKey the sort key
      * @param sortDESC the sort desc
      * @return the list
      */
-    public List<Tokusei> selectList(Tokusei serachBean, String sortKey, boolean sortDESC) {
+    public List<Tokusei> selectList(Tokusei searchBean, String sortKey, boolean sortDESC) {
         List<Tokusei> beanList = new ArrayList<Tokusei>();
 
         StringBuffer strSql = new StringBuffer();
         strSql.append("select * from tokusei");
         strSql.append(" where 1=1");
-        if (serachBean.getSpec() != null) {
-            strSql.append("   and  spec = '" + CmnUtil.StringSql(serachBean.getSpec()) + "'");
+        if (searchBean.getSpec() != null) {
+            strSql.append("   and  spec = '" + CmnUtil.StringSql(searchBean.getSpec()) + "'");
         }
-        if (serachBean.getKanaKey() != null) {
-            String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey());
+        if (searchBean.getKanaKey() != null) {
+            String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(searchBean.getKanaKey());
             if (!"".equals(sqlKanaKey)) {
-                strSql.append("   and  kana_key in (" + CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey()) + ")");
+                strSql.append("   and  kana_key in (" + CmnUtil.getSqlValuesForKanaKey(searchBean.getKanaKey()) + ")");
             }
         }
         strSql.append(" order by ");

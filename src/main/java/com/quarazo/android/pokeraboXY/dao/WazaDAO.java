@@ -97,28 +97,28 @@ public class WazaDAO extends AbstractDAO<Waza> {
     /**
      * Select list.
      *
-     * @param serachBean the serach bean
+     * @param searchBean the search bean
      * @param sortKey the sort key
      * @param sortDESC the sort desc
      * @return the list
      */
-    public List<Waza> selectList(Waza serachBean, String sortKey, boolean sortDESC) {
+    public List<Waza> selectList(Waza searchBean, String sortKey, boolean sortDESC) {
         List<Waza> beanList = new ArrayList<Waza>();
 
         StringBuffer strSql = new StringBuffer();
         strSql.append("select * from waza");
         strSql.append(" where 1=1");
-        if (serachBean.getWazaNo() != null) {
-            strSql.append("   and  waza_no = '" + CmnUtil.StringSql(serachBean.getWazaNo()) + "'");
+        if (searchBean.getWazaNo() != null) {
+            strSql.append("   and  waza_no = '" + CmnUtil.StringSql(searchBean.getWazaNo()) + "'");
         }
-        if (serachBean.getWazaName() != null) {
-            strSql.append("   and  waza_name like '" + CmnUtil.StringSql(serachBean.getWazaName()) + "%'");
+        if (searchBean.getWazaName() != null) {
+            strSql.append("   and  waza_name like '" + CmnUtil.StringSql(searchBean.getWazaName()) + "%'");
         }
-        if (serachBean.getType() != null) {
-            strSql.append("   and type = '" + CmnUtil.StringSql(serachBean.getType()) + "'");
+        if (searchBean.getType() != null) {
+            strSql.append("   and type = '" + CmnUtil.StringSql(searchBean.getType()) + "'");
         }
-        if (serachBean.getKanaKey() != null) {
-            String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(serachBean.getKanaKey());
+        if (searchBean.getKanaKey() != null) {
+            String sqlKanaKey = CmnUtil.getSqlValuesForKanaKey(searchBean.getKanaKey());
             if (!"".equals(sqlKanaKey)) {
                 strSql.append("   and  kana_key in (" + sqlKanaKey + ")");
             }

@@ -103,25 +103,25 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 		}
 
 		TextView textView = (TextView) selectedKanaTabView.findViewById(R.id.TitleTextView); // 指定TAB情報
-		TextView serachTypeView = (TextView) selectedKanaTab2View.findViewById(R.id.TitleTextView); // 指定TAB情報
+		TextView searchTypeView = (TextView) selectedKanaTab2View.findViewById(R.id.TitleTextView); // 指定TAB情報
 		String selectItem = textView.getText().toString();
 		if ("ALL".equals(selectItem)) {
 			selectItem = null;
 		}
-		PokeSearchInfo serach = new PokeSearchInfo(); // 汎用項目
+		PokeSearchInfo search = new PokeSearchInfo(); // 汎用項目
 
 		// The kana and type branches apply only when the label is recognised by the matching
 		// lookup. Any other combination, including the fourth search type, falls through to a
 		// location search on the label.
-		if (CmnUtil.SEARCHTYPE_NAME[0].equals(serachTypeView.getText().toString()) && CmnUtil.getKanaKeyIdx(selectItem) != null) {
-			serach.setKanaKey(selectItem); // カナ
-		} else if (CmnUtil.SEARCHTYPE_NAME[1].equals(serachTypeView.getText().toString()) && TypeUtil.getIdxID(selectItem) > 0) {
-			serach.setType1(selectItem); // タイプ
-		} else if (CmnUtil.SEARCHTYPE_NAME[2].equals(serachTypeView.getText().toString())) {
-			serach.setGroup1(selectItem);
+		if (CmnUtil.SEARCHTYPE_NAME[0].equals(searchTypeView.getText().toString()) && CmnUtil.getKanaKeyIdx(selectItem) != null) {
+			search.setKanaKey(selectItem); // カナ
+		} else if (CmnUtil.SEARCHTYPE_NAME[1].equals(searchTypeView.getText().toString()) && TypeUtil.getIdxID(selectItem) > 0) {
+			search.setType1(selectItem); // タイプ
+		} else if (CmnUtil.SEARCHTYPE_NAME[2].equals(searchTypeView.getText().toString())) {
+			search.setGroup1(selectItem);
 		} else {
 			// それ以外は出現場所で検索
-			serach.setLocateId(LocateUtil.getIdxID(selectItem));
+			search.setLocateId(LocateUtil.getIdxID(selectItem));
 		}
 
 		// With no sort tab chosen, rows sort by update time. The exceptions are the first kana key
@@ -149,7 +149,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 		if (sortKey != null) {
 			iniList.add(sortKey);
 		}
-		List<BattleboxPokeEx> beanList = this.getMyPokeDAO().selectList(serach, iniList, sortDESC);
+		List<BattleboxPokeEx> beanList = this.getMyPokeDAO().selectList(search, iniList, sortDESC);
 
 		// ListViewAdapter変換処理
 		// ヘッダー作成
@@ -450,13 +450,13 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 	 *            img resource id
 	 * @param viewGroup
 	 *            panel
-	 * @param serchMode
+	 * @param searchMode
 	 *            検索モード
 	 * @return view
 	 */
 	private View getTab2PokeIndicator(CharSequence titleResource,
 			int iconResourceId, // resource id
-			ViewGroup viewGroup, final Integer serchMode) {
+			ViewGroup viewGroup, final Integer searchMode) {
 		final LinearLayout searchTabs = (LinearLayout) findViewById(R.id.searchTabs);
 		// ベースタブを作成
 		final View view = getLayoutInflater().inflate(R.layout.tab2_indicator, viewGroup, false);
@@ -475,7 +475,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 
 		// 行クリック時
 		view.setClickable(true);
-		view.setTag(serchMode);
+		view.setTag(searchMode);
 		view.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!dismissPopupWindow()) {
