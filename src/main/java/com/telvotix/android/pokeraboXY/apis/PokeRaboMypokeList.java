@@ -344,7 +344,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 			}
 		}
 		// Search対象
-		int tabSize = 4;
+		int tabSize = CmnUtil.SEARCHTYPE_NAME.length;
 		for (int i = 0; i < tabSize; i++) {
 			View tab = getTab2PokeIndicator(CmnUtil.SEARCHTYPE_NAME[i], 0, searchTabs2, i);
 			// LayoutParams come from inflating with the parent, so they exist here before addView.
