@@ -382,9 +382,7 @@ public class MyPokeDAO extends AbstractDAO<Mypoke> {
 	 * カーソルをBeanExに変換
 	 */
 	public BattleboxPokeEx setResultToBeanEx(Cursor result) {
-		BattleboxPokeEx bean;
-
-		bean = new BattleboxPokeEx();
+		BattleboxPokeEx bean = new BattleboxPokeEx();
 		bean.setId(result.getLong(result.getColumnIndex("_id")));
 		bean.setSeqNo(result.getLong(result.getColumnIndex("seq_no")));
 		bean.setEntryNo(result.getInt(result.getColumnIndex("entry_no")));

@@ -205,16 +205,13 @@ public class CmnUtil {
 	 */
 	public static String ConvDispEditOK(Pokemon p){
 
-		String str = null;
-
 		// メガ対策
 		String name = p.getEntryNameBase();
 		int pos = getChangePos(p);
 
 		// The name must be at least pos+1 characters long, e.g. 4 when pos is 3, or substring
 		// throws.
-		str = name.substring(pos, pos+1);
-		return str;
+		return name.substring(pos, pos+1);
 
 	}
 
@@ -227,10 +224,7 @@ public class CmnUtil {
 	 */
 	public static String ConvDispEditNG(List<String> withoutList, String withoutStr){
 
-		String str = "";
-		str = getRandomKana(withoutList, withoutStr);
-
-		return str;
+		return getRandomKana(withoutList, withoutStr);
 
 	}
 
@@ -644,8 +638,7 @@ public class CmnUtil {
 		// Resources are looked up in this fixed package, not in the context's own package.
 		String packageName = "com.telvotix.android.pokeraboXY.apis";
 		String resType = "drawable";
-		int resId = context.getResources().getIdentifier(name, resType, packageName);
-		return resId;
+		return context.getResources().getIdentifier(name, resType, packageName);
 	}
 
 	/**

@@ -273,8 +273,7 @@ public class MyPokeListAdapter extends BaseAdapter {
     public int getImgId(String name) {
         // The package name is fixed, so drawables are always looked up in that package, whatever
         // the context's own package is.
-        int resId = mContext.getResources().getIdentifier(name, "drawable", "com.telvotix.android.pokeraboXY.apis");
-    	return resId;
+        return mContext.getResources().getIdentifier(name, "drawable", "com.telvotix.android.pokeraboXY.apis");
     }
 
     /**
