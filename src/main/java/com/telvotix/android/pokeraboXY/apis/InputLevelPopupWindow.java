@@ -39,11 +39,11 @@ public class InputLevelPopupWindow extends AbstractPopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
 
-        final EditText inputLevel = (EditText) popUpContainer.findViewById(R.id.inputLevel);
+        final EditText inputLevel = popUpContainer.findViewById(R.id.inputLevel);
         inputLevel.setText(CmnUtil.NullToEmpty(level));
 
         // OK押下時：1～100の数値のみ一覧画面に渡して閉じる
-        Button btnOk = (Button) popUpContainer.findViewById(R.id.btnLevelOk);
+        Button btnOk = popUpContainer.findViewById(R.id.btnLevelOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

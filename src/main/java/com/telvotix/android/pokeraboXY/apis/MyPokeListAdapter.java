@@ -134,18 +134,18 @@ public class MyPokeListAdapter extends BaseAdapter {
                     R.layout.baserow, null);
             holder = new ViewHolder();
             holder.viewNameType = convertView.findViewById(R.id.baseRowNameType);
-            holder.textNo = (TextView) convertView.findViewById(R.id.baseRowNo);
-            holder.icon = (ImageView) convertView.findViewById(R.id.baseRowIcon);
-            holder.textName = (TextView) convertView.findViewById(R.id.baseRowName);
-            holder.imgType1 = (ImageView) convertView.findViewById(R.id.baseRowType1);
-            holder.imgType2 = (ImageView) convertView.findViewById(R.id.baseRowType2);
-            holder.textHp = (TextView) convertView.findViewById(R.id.baseRowHp);
-            holder.textAtk = (TextView) convertView.findViewById(R.id.baseRowAtk);
-            holder.textDef = (TextView) convertView.findViewById(R.id.baseRowDef);
-            holder.textTat = (TextView) convertView.findViewById(R.id.baseRowTat);
-            holder.textTdf = (TextView) convertView.findViewById(R.id.baseRowTdf);
-            holder.textSpd = (TextView) convertView.findViewById(R.id.baseRowSpd);
-            holder.textTotal = (TextView) convertView.findViewById(R.id.baseRowTotal);
+            holder.textNo = convertView.findViewById(R.id.baseRowNo);
+            holder.icon = convertView.findViewById(R.id.baseRowIcon);
+            holder.textName = convertView.findViewById(R.id.baseRowName);
+            holder.imgType1 = convertView.findViewById(R.id.baseRowType1);
+            holder.imgType2 = convertView.findViewById(R.id.baseRowType2);
+            holder.textHp = convertView.findViewById(R.id.baseRowHp);
+            holder.textAtk = convertView.findViewById(R.id.baseRowAtk);
+            holder.textDef = convertView.findViewById(R.id.baseRowDef);
+            holder.textTat = convertView.findViewById(R.id.baseRowTat);
+            holder.textTdf = convertView.findViewById(R.id.baseRowTdf);
+            holder.textSpd = convertView.findViewById(R.id.baseRowSpd);
+            holder.textTotal = convertView.findViewById(R.id.baseRowTotal);
 
             // Runs only when a row view is first inflated. A recycled view keeps its highlight, so
             // sortKey must not change after construction or old and new highlights would mix.

@@ -77,7 +77,7 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         createBaseViewPoke();
 
         // 編集ボタンの設定
-        Button btnEdit = (Button)popUpContainer.findViewById(R.id.dialog_edit);
+        Button btnEdit = popUpContainer.findViewById(R.id.dialog_edit);
         btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         });
 
         // 削除ボタンの設定
-        Button btnDel = (Button)popUpContainer.findViewById(R.id.dialog_del);
+        Button btnDel = popUpContainer.findViewById(R.id.dialog_del);
         btnDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,20 +118,20 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         setPokemonStatus(targetMypoke);
 
         int intimgIcon = CmnUtil.getPokeIconImgId(mContext, pokemon.getEntryNo(), pokemon.getEntrySubno());
-        ImageView imgIcon = (ImageView)popUpContainer.findViewById(R.id.icon);
+        ImageView imgIcon = popUpContainer.findViewById(R.id.icon);
         imgIcon.setImageResource(intimgIcon);
 
-        TextView entryName = (TextView)popUpContainer.findViewById(R.id.name);
+        TextView entryName = popUpContainer.findViewById(R.id.name);
         entryName.setText(pokemon.toString());
 
-        ImageView type1 = (ImageView)popUpContainer.findViewById(R.id.type1);
+        ImageView type1 = popUpContainer.findViewById(R.id.type1);
         int imgtype1 = getImgId(TypeUtil.ID(pokemon.getType1()));
         // A resource id of 0 falls back to the type0 image, so an unknown or empty type still
         // shows an icon.
         imgtype1 = imgtype1 == 0 ? getImgId("type0"): imgtype1;
         type1.setImageResource(imgtype1);
 
-        ImageView type2 = (ImageView)popUpContainer.findViewById(R.id.type2);
+        ImageView type2 = popUpContainer.findViewById(R.id.type2);
         int imgtype2 = getImgId(TypeUtil.ID(pokemon.getType2()));
         imgtype2 = imgtype2 == 0 ? getImgId("type0"): imgtype2;
         type2.setImageResource(imgtype2);
@@ -151,12 +151,12 @@ public class MypokePopupWindow extends AbstractPopupWindow {
      */
     public void setNicNameView(BattleboxPokeEx targetMypoke) {
         // 愛称欄の設定
-        LinearLayout linearLayout = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeNicName);
+        LinearLayout linearLayout = popUpContainer.findViewById(R.id.battleboxPokeNicName);
 
-        TextView itemTitle = (TextView)linearLayout.findViewById(R.id.itemTitle);
+        TextView itemTitle = linearLayout.findViewById(R.id.itemTitle);
         itemTitle.setText("愛称：");
 
-        TextView textView = (TextView)linearLayout.findViewById(R.id.item);
+        TextView textView = linearLayout.findViewById(R.id.item);
         textView.setText(targetMypoke.getNickname());
     }
 
@@ -193,29 +193,29 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         Pokemon pokemon = targetMypoke.getPokemon();
 
         // HP
-        TableRow row_hp = (TableRow) popUpContainer.findViewById(R.id.battle_status_hp);
+        TableRow row_hp = popUpContainer.findViewById(R.id.battle_status_hp);
         // The last argument is the stat index: 0 HP, 1 ATK, 2 DEF, 3 TAT, 4 TDF, 5 SPD. It must
         // match getLblStatus and the index PersonalityUtil uses to pick colours.
         setStatus(row_hp, finalStatus.getHp(), pokemon.getHp(), ivStatus.getHp(), evStatus.getHp(), personalityCd, 0);
 
         // 攻撃
-        TableRow row_atk = (TableRow) popUpContainer.findViewById(R.id.battle_status_atk);
+        TableRow row_atk = popUpContainer.findViewById(R.id.battle_status_atk);
         setStatus(row_atk, finalStatus.getAtk(), pokemon.getAtk(), ivStatus.getAtk(), evStatus.getAtk(), personalityCd, 1);
 
         // 防御
-        TableRow row_def = (TableRow) popUpContainer.findViewById(R.id.battle_status_def);
+        TableRow row_def = popUpContainer.findViewById(R.id.battle_status_def);
         setStatus(row_def, finalStatus.getDef(), pokemon.getDef(), ivStatus.getDef(), evStatus.getDef(), personalityCd, 2);
 
         // 特攻
-        TableRow row_tat = (TableRow) popUpContainer.findViewById(R.id.battle_status_tat);
+        TableRow row_tat = popUpContainer.findViewById(R.id.battle_status_tat);
         setStatus(row_tat, finalStatus.getTat(), pokemon.getTat(), ivStatus.getTat(), evStatus.getTat(), personalityCd, 3);
 
         // 特防
-        TableRow row_tdf = (TableRow) popUpContainer.findViewById(R.id.battle_status_tdf);
+        TableRow row_tdf = popUpContainer.findViewById(R.id.battle_status_tdf);
         setStatus(row_tdf, finalStatus.getTdf(), pokemon.getTdf(), ivStatus.getTdf(), evStatus.getTdf(), personalityCd, 4);
 
         // 素早さ
-        TableRow row_spd = (TableRow) popUpContainer.findViewById(R.id.battle_status_spd);
+        TableRow row_spd = popUpContainer.findViewById(R.id.battle_status_spd);
         setStatus(row_spd, finalStatus.getSpd(), pokemon.getSpd(), ivStatus.getSpd(), evStatus.getSpd(), personalityCd, 5);
     }
 
@@ -231,11 +231,11 @@ public class MypokePopupWindow extends AbstractPopupWindow {
     public void setStatus(TableRow tableRow, Integer finalStatus, Integer baseStatus, Integer ivStatus, Integer evStatus,Integer personalityCd, Integer statusIdx) {
 
         // ステータス名の設定
-        TextView lblStatus = ((TextView) tableRow.findViewById(R.id.lbl_status));
+        TextView lblStatus = tableRow.findViewById(R.id.lbl_status);
         lblStatus.setText(getLblStatus(statusIdx));
 
         // 算出後ステータスの設定
-        TextView txtFinalStatus = ((TextView) tableRow.findViewById(R.id.final_status));
+        TextView txtFinalStatus = tableRow.findViewById(R.id.final_status);
         // Right-aligns the value to width 4, e.g. 85 becomes "  85". Longer values are not cut.
         txtFinalStatus.setText(String.format("%1$4s",CmnUtil.NullToZero(finalStatus)));
 
@@ -246,21 +246,21 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         PersonalityUtil.setTextStyle(mContext.getResources(),lblStatus,personalityCd,statusIdx);
 
         // 種族値のステータスの設定
-        TextView txtBaseStatus = ((TextView) tableRow.findViewById(R.id.base_status));
+        TextView txtBaseStatus = tableRow.findViewById(R.id.base_status);
         txtBaseStatus.setText(CmnUtil.NullToZero(baseStatus).toString());
-        ProgressBar baseBar = (ProgressBar) tableRow.findViewById(R.id.base_status_bar);
+        ProgressBar baseBar = tableRow.findViewById(R.id.base_status_bar);
         baseBar.setProgress(CmnUtil.NullToZero(baseStatus));
 
         // 個体値のステータスの設定
-        TextView txtIvStatus = ((TextView) tableRow.findViewById(R.id.iv_status));
+        TextView txtIvStatus = tableRow.findViewById(R.id.iv_status);
         txtIvStatus.setText(CmnUtil.NullToZero(ivStatus).toString());
-        ProgressBar ivBar = (ProgressBar) tableRow.findViewById(R.id.iv_status_bar);
+        ProgressBar ivBar = tableRow.findViewById(R.id.iv_status_bar);
         ivBar.setProgress(CmnUtil.NullToZero(ivStatus));
 
         // 努力値のステータスの設定
-        TextView txtEvStatus = ((TextView) tableRow.findViewById(R.id.ev_status));
+        TextView txtEvStatus = tableRow.findViewById(R.id.ev_status);
         txtEvStatus.setText(CmnUtil.NullToZero(evStatus).toString());
-        ProgressBar evBar = (ProgressBar) tableRow.findViewById(R.id.ev_status_bar);
+        ProgressBar evBar = tableRow.findViewById(R.id.ev_status_bar);
         evBar.setProgress(CmnUtil.NullToZero(evStatus));
 
     }
@@ -284,21 +284,21 @@ public class MypokePopupWindow extends AbstractPopupWindow {
      * 技の表示を行う
      */
     public void setWazaView(BattleboxPokeEx targetMypoke) {
-        LinearLayout layoutWaza1 = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeWaza1);
+        LinearLayout layoutWaza1 = popUpContainer.findViewById(R.id.battleboxPokeWaza1);
         // The four move rows share one layout, so each row's title is set afterwards to tell them
         // apart.
         setWazaView(layoutWaza1,targetMypoke.getWaza1());
-        LinearLayout layoutWaza2 = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeWaza2);
+        LinearLayout layoutWaza2 = popUpContainer.findViewById(R.id.battleboxPokeWaza2);
         setWazaView(layoutWaza2,targetMypoke.getWaza2());
-        LinearLayout layoutWaza3 = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeWaza3);
+        LinearLayout layoutWaza3 = popUpContainer.findViewById(R.id.battleboxPokeWaza3);
         setWazaView(layoutWaza3,targetMypoke.getWaza3());
-        LinearLayout layoutWaza4 = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeWaza4);
+        LinearLayout layoutWaza4 = popUpContainer.findViewById(R.id.battleboxPokeWaza4);
         setWazaView(layoutWaza4,targetMypoke.getWaza4());
 
-        TextView itemTitle1 = (TextView)layoutWaza1.findViewById(R.id.itemTitle);
-        TextView itemTitle2 = (TextView)layoutWaza2.findViewById(R.id.itemTitle);
-        TextView itemTitle3 = (TextView)layoutWaza3.findViewById(R.id.itemTitle);
-        TextView itemTitle4 = (TextView)layoutWaza4.findViewById(R.id.itemTitle);
+        TextView itemTitle1 = layoutWaza1.findViewById(R.id.itemTitle);
+        TextView itemTitle2 = layoutWaza2.findViewById(R.id.itemTitle);
+        TextView itemTitle3 = layoutWaza3.findViewById(R.id.itemTitle);
+        TextView itemTitle4 = layoutWaza4.findViewById(R.id.itemTitle);
         itemTitle1.setText("技１：");
         itemTitle2.setText("技２：");
         itemTitle3.setText("技３：");
@@ -313,16 +313,16 @@ public class MypokePopupWindow extends AbstractPopupWindow {
     public void setWazaView(LinearLayout view,Waza waza) {
 
         // 技名
-        TextView wazaName = (TextView)view.findViewById(R.id.item);
+        TextView wazaName = view.findViewById(R.id.item);
         wazaName.setText(waza.getWazaName());
         // 技タイプ
-        ImageView imgType = (ImageView)view.findViewById(R.id.wazaType);
+        ImageView imgType = view.findViewById(R.id.wazaType);
         int inttype = getImgId(TypeUtil.ID(waza.getType()));
         // A resource id of 0 falls back to the type0 image.
         inttype = inttype == 0 ? getImgId("type0"): inttype;
         imgType.setImageResource(inttype);
         // 技分類
-        ImageView imgBunrui = (ImageView)view.findViewById(R.id.wazaBunrui);
+        ImageView imgBunrui = view.findViewById(R.id.wazaBunrui);
         int intBunrui = getImgId(BunruiUtil.ID(waza.getBunrui()));
         // A resource id of 0 falls back to the bunrui image.
         intBunrui = intBunrui == 0 ? getImgId("bunrui"): intBunrui;
@@ -335,12 +335,12 @@ public class MypokePopupWindow extends AbstractPopupWindow {
      */
     public void setTokuseiView(BattleboxPokeEx targetMypoke) {
         // 特性欄の設定
-        LinearLayout linearLayout = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeSpec);
+        LinearLayout linearLayout = popUpContainer.findViewById(R.id.battleboxPokeSpec);
 
-        TextView itemTitle = (TextView)linearLayout.findViewById(R.id.itemTitle);
+        TextView itemTitle = linearLayout.findViewById(R.id.itemTitle);
         itemTitle.setText("特性：");
 
-        TextView textView = (TextView)linearLayout.findViewById(R.id.item);
+        TextView textView = linearLayout.findViewById(R.id.item);
         textView.setText(targetMypoke.getSpec());
     }
 
@@ -349,10 +349,10 @@ public class MypokePopupWindow extends AbstractPopupWindow {
      */
     public void setPersonalityView(BattleboxPokeEx targetMypoke ) {
         // 性格欄の設定
-        LinearLayout linearLayout = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPekePersonality);
-        TextView itemTitle = (TextView)linearLayout.findViewById(R.id.itemTitle);
+        LinearLayout linearLayout = popUpContainer.findViewById(R.id.battleboxPekePersonality);
+        TextView itemTitle = linearLayout.findViewById(R.id.itemTitle);
         itemTitle.setText("性格：");
-        TextView textView = (TextView)linearLayout.findViewById(R.id.item);
+        TextView textView = linearLayout.findViewById(R.id.item);
         textView.setText(PersonalityUtil.getName(mContext, targetMypoke.getPersonalityCd()));
     }
 
@@ -369,10 +369,10 @@ public class MypokePopupWindow extends AbstractPopupWindow {
         }
 
         // 持物欄の設定
-        LinearLayout linearLayout = (LinearLayout)popUpContainer.findViewById(R.id.battleboxPokeItem);
-        TextView itemTitle = (TextView)linearLayout.findViewById(R.id.itemTitle);
+        LinearLayout linearLayout = popUpContainer.findViewById(R.id.battleboxPokeItem);
+        TextView itemTitle = linearLayout.findViewById(R.id.itemTitle);
         itemTitle.setText("持物：");
-        TextView textView = (TextView)linearLayout.findViewById(R.id.item);
+        TextView textView = linearLayout.findViewById(R.id.item);
         textView.setText(itemInfo.getItemName());
     }
 
@@ -413,7 +413,7 @@ public class MypokePopupWindow extends AbstractPopupWindow {
             dialogBuilder.setMessage(R.string.msg_delete_comfilm);
             dialogBuilder.setIcon(R.drawable.worning);
             // OK ボタンの表示
-            Button btnOk = (Button) layout.findViewById(R.id.btn_ok);
+            Button btnOk = layout.findViewById(R.id.btn_ok);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -426,7 +426,7 @@ public class MypokePopupWindow extends AbstractPopupWindow {
                 }
             });
             // Cancel ボタンの表示
-            Button btnCancel = (Button) layout.findViewById(R.id.btn_cancel);
+            Button btnCancel = layout.findViewById(R.id.btn_cancel);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -435,7 +435,7 @@ public class MypokePopupWindow extends AbstractPopupWindow {
             });
 
             // ニックネーム欄の設定
-            TextView nickname = (TextView) layout.findViewById(R.id.nickname);
+            TextView nickname = layout.findViewById(R.id.nickname);
             nickname.setText(targetMypoke.getNickname());
 
             // AlertDialog生成

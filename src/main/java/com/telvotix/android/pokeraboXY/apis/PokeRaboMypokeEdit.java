@@ -84,7 +84,7 @@ public class PokeRaboMypokeEdit extends AbstractPokeRabo {
 		}
 
 		// 保存ボタン
-		Button btnSave = (Button) findViewById(R.id.btnSave);
+		Button btnSave = findViewById(R.id.btnSave);
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -93,7 +93,7 @@ public class PokeRaboMypokeEdit extends AbstractPokeRabo {
 		});
 
 		// キャンセルボタン
-		Button btnCancel = (Button) findViewById(R.id.btnCancel);
+		Button btnCancel = findViewById(R.id.btnCancel);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -199,7 +199,7 @@ public class PokeRaboMypokeEdit extends AbstractPokeRabo {
 	 */
 	public void setEditView(BattleboxPokeEx poke) {
 		// ポケモン
-		Spinner spinnerPokemon = (Spinner) findViewById(R.id.spinnerPokemon);
+		Spinner spinnerPokemon = findViewById(R.id.spinnerPokemon);
 		spinnerPokemon.setSelection(CmnUtil.getListIndex(pokemonList, poke.getEntryNo(), poke.getEntrySubno()));
 
 		// 技
@@ -343,7 +343,7 @@ public class PokeRaboMypokeEdit extends AbstractPokeRabo {
 	private Spinner setSpinnerAdapter(int id, List<String> names) {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		Spinner spinner = (Spinner) findViewById(id);
+		Spinner spinner = findViewById(id);
 		spinner.setAdapter(adapter);
 		return spinner;
 	}

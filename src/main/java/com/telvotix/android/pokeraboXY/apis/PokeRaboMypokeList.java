@@ -75,7 +75,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 	 */
 	public void createBaseViewInit() {
 		// 新規登録ボタンを押下
-		Button btnAdd = (Button) findViewById(R.id.btnAdd);
+		Button btnAdd = findViewById(R.id.btnAdd);
 		btnAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -102,8 +102,8 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 			return true;
 		}
 
-		TextView textView = (TextView) selectedKanaTabView.findViewById(R.id.TitleTextView); // 指定TAB情報
-		TextView searchTypeView = (TextView) selectedKanaTab2View.findViewById(R.id.TitleTextView); // 指定TAB情報
+		TextView textView = selectedKanaTabView.findViewById(R.id.TitleTextView); // 指定TAB情報
+		TextView searchTypeView = selectedKanaTab2View.findViewById(R.id.TitleTextView); // 指定TAB情報
 		String selectItem = textView.getText().toString();
 		if ("ALL".equals(selectItem)) {
 			selectItem = null;
@@ -137,7 +137,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 				}
 			}
 		} else {
-			TextView sortTextView = (TextView) selectedSortTabView.findViewById(R.id.TitleTextView); // 指定TAB情報
+			TextView sortTextView = selectedSortTabView.findViewById(R.id.TitleTextView); // 指定TAB情報
 			String sortItem = sortTextView.getText().toString();
 			sortKey = CmnUtil.getSortKey2Column(sortItem, selectedSearchMode);
 		}
@@ -153,10 +153,10 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 
 		// ListViewAdapter変換処理
 		// ヘッダー作成
-		ListView headerView = (ListView) findViewById(R.id.baselistHeader);
+		ListView headerView = findViewById(R.id.baselistHeader);
 		headerView.setAdapter(new MyPokeListAdapter(this, null));
 		// ListView設定
-		myPokeListView = (ListView) findViewById(R.id.baselist);
+		myPokeListView = findViewById(R.id.baselist);
 		myPokeListAdapter = new MyPokeListAdapter(this, beanList, sortKey, this.selectedSearchMode);
 		myPokeListView.setAdapter(myPokeListAdapter);
 		myPokeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -229,8 +229,8 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 	 * 絞込みの表示を設定する
 	 */
 	public void setDispRefine() {
-		TextView textView = (TextView) findViewById(R.id.lbl_refine);
-		Button editLevel = (Button) findViewById(R.id.editLevel);
+		TextView textView = findViewById(R.id.lbl_refine);
+		Button editLevel = findViewById(R.id.editLevel);
 		// The level button is hidden by default and shown only in NOW mode.
 		editLevel.setVisibility(View.GONE);
 
@@ -290,7 +290,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 	 * レベル表示設定
 	 */
 	public void setLevelView(Integer level) {
-		TextView editLevel = (TextView) findViewById(getIdByName("editLevel"));
+		TextView editLevel = findViewById(getIdByName("editLevel"));
 		editLevel.setText("Lv." + CmnUtil.NullToEmpty(level));
 	}
 
@@ -303,10 +303,10 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 		// 一覧表示
 		// ListViewAdapter変換処理
 		// ヘッダー作成
-		ListView headerView = (ListView) findViewById(R.id.baselistHeader);
+		ListView headerView = findViewById(R.id.baselistHeader);
 		headerView.setAdapter(new MyPokeListAdapter(this, new ArrayList<BattleboxPokeEx>()));
 		// ListView設定
-		ListView listView = (ListView) findViewById(R.id.baselist);
+		ListView listView = findViewById(R.id.baselist);
 		listView.setAdapter(new MyPokeListAdapter(this, new ArrayList<BattleboxPokeEx>()));
 	}
 
@@ -316,16 +316,16 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 	 */
 	public void createSearchTabs() {
 		// Tab部作成
-		LinearLayout searchTabs = (LinearLayout) findViewById(R.id.searchTabs);
+		LinearLayout searchTabs = findViewById(R.id.searchTabs);
 		// This method also runs after a create result, so the old tabs are removed before
 		// rebuilding.
 		searchTabs.removeAllViewsInLayout();
-		LinearLayout searchTabs2 = (LinearLayout) findViewById(R.id.searchTabs2);
+		LinearLayout searchTabs2 = findViewById(R.id.searchTabs2);
 		searchTabs2.removeAllViewsInLayout();
-		LinearLayout sortTabs = (LinearLayout) findViewById(R.id.sortTabs);
+		LinearLayout sortTabs = findViewById(R.id.sortTabs);
 		sortTabs.removeAllViewsInLayout();
 
-		LinearLayout detailSearch = (LinearLayout) findViewById(R.id.detailSearch);
+		LinearLayout detailSearch = findViewById(R.id.detailSearch);
 		detailSearch.setVisibility(View.GONE);
 
 		// カナTab作成
@@ -403,13 +403,13 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 		if (titleResource != null) {
 			((TextView) view.findViewById(R.id.TitleTextView)).setText(titleResource);
 		} else {
-			((TextView) view.findViewById(R.id.TitleTextView)).setVisibility(View.GONE);
+			view.findViewById(R.id.TitleTextView).setVisibility(View.GONE);
 		}
 		// アイコンが有る場合は貼り付ける
 		if (iconResourceId > 0) {
 			((ImageView) view.findViewById(R.id.IconImageView)).setImageResource(iconResourceId);
 
-			((TextView) view.findViewById(R.id.TitleTextView)).setVisibility(View.GONE);
+			view.findViewById(R.id.TitleTextView).setVisibility(View.GONE);
 		}
 
 		// 行クリック時
@@ -457,20 +457,20 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 	private View getTab2PokeIndicator(CharSequence titleResource,
 			int iconResourceId, // resource id
 			ViewGroup viewGroup, final Integer searchMode) {
-		final LinearLayout searchTabs = (LinearLayout) findViewById(R.id.searchTabs);
+		final LinearLayout searchTabs = findViewById(R.id.searchTabs);
 		// ベースタブを作成
 		final View view = getLayoutInflater().inflate(R.layout.tab2_indicator, viewGroup, false);
 		// タイトル設定
 		if (titleResource != null) {
 			((TextView) view.findViewById(R.id.TitleTextView)).setText(titleResource);
 		} else {
-			((TextView) view.findViewById(R.id.TitleTextView)).setVisibility(View.GONE);
+			view.findViewById(R.id.TitleTextView).setVisibility(View.GONE);
 		}
 		// アイコンが有る場合は貼り付ける
 		if (iconResourceId > 0) {
 			((ImageView) view.findViewById(R.id.IconImageView)).setImageResource(iconResourceId);
 
-			((TextView) view.findViewById(R.id.TitleTextView)).setVisibility(View.GONE);
+			view.findViewById(R.id.TitleTextView).setVisibility(View.GONE);
 		}
 
 		// 行クリック時
@@ -547,12 +547,12 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 		if (titleResource != null) {
 			((TextView) view.findViewById(R.id.TitleTextView)).setText(titleResource);
 		} else {
-			((TextView) view.findViewById(R.id.TitleTextView)).setVisibility(View.GONE);
+			view.findViewById(R.id.TitleTextView).setVisibility(View.GONE);
 		}
 		// アイコンが有る場合は貼り付ける
 		if (iconResourceId > 0) {
 			((ImageView) view.findViewById(R.id.IconImageView)).setImageResource(iconResourceId);
-			((TextView) view.findViewById(R.id.TitleTextView)).setVisibility(View.GONE);
+			view.findViewById(R.id.TitleTextView).setVisibility(View.GONE);
 		}
 
 		// 行クリック時
@@ -574,7 +574,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 					selectedSortTabView = v;
 
 					// ソート変更
-					TextView sortTextView = (TextView) selectedSortTabView.findViewById(R.id.TitleTextView);
+					TextView sortTextView = selectedSortTabView.findViewById(R.id.TitleTextView);
 					String sortItem = sortTextView.getText().toString();
 					// The sort key and button label update even when the same tab is tapped again,
 					// but the list is queried only when the tab changed.
@@ -631,7 +631,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 					// 処理なし
 				} else {
 					// Only the first poke in the returned box is used.
-					BattleboxPokeEx selectMyPoke = (BattleboxPokeEx) selectBattlebox.getBattleboxPokeList().get(0);
+					BattleboxPokeEx selectMyPoke = selectBattlebox.getBattleboxPokeList().get(0);
 
 					// createMode時は再作成
 					if (updateMode.equals("create")) {
@@ -665,7 +665,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 
 	/** 並び替えボタンの表示名設定 */
 	public void setSortDesc(boolean sortDESC) {
-		Button btnDetailSearch = (Button) findViewById(R.id.btnDetailSearch);
+		Button btnDetailSearch = findViewById(R.id.btnDetailSearch);
 		// The label depends on both the current sortKey and the order, so it must be reset
 		// whenever either changes.
 		btnDetailSearch.setText(CmnUtil.getSortName(sortKey, sortDESC));
@@ -673,7 +673,7 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 
 	/** 検索タブ領域の開閉 */
 	public void onClickDetailOpen(View view) {
-		LinearLayout searchTabArea = (LinearLayout) findViewById(R.id.searchTabArea);
+		LinearLayout searchTabArea = findViewById(R.id.searchTabArea);
 		// Toggles the search tab area and swaps the button text each time.
 		if (searchTabArea.getVisibility() != View.GONE) {
 			((Button) view).setText(R.string.btn_wide_close);

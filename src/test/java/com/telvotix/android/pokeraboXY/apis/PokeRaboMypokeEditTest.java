@@ -74,7 +74,7 @@ public class PokeRaboMypokeEditTest {
 	}
 
 	private ListView listView() {
-		return (ListView) list.findViewById(R.id.baselist);
+		return list.findViewById(R.id.baselist);
 	}
 
 	private BattleboxPokeEx row(int position) {
@@ -114,7 +114,7 @@ public class PokeRaboMypokeEditTest {
 
 		listView().performItemClick(null, 0, 0);
 		View popup = list.mypokePopupWindow.getContentView();
-		TextView waza1 = (TextView) popup.findViewById(R.id.battleboxPokeWaza1).findViewById(R.id.item);
+		TextView waza1 = popup.findViewById(R.id.battleboxPokeWaza1).findViewById(R.id.item);
 		assertEquals(row(0).getWaza1().getWazaName(), waza1.getText().toString());
 		popup.findViewById(R.id.dialog_edit).performClick();
 

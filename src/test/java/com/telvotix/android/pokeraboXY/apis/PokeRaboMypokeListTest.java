@@ -58,11 +58,11 @@ public class PokeRaboMypokeListTest {
 		dao.create(poke(143, "", 0, null, null));
 		dao.create(poke(448, "ルカ", 0, null, null));
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		activity = (PokeRaboMypokeList) Robolectric.buildActivity(PokeRaboMypokeList.class, intent).setup().get();
+		activity = Robolectric.buildActivity(PokeRaboMypokeList.class, intent).setup().get();
 	}
 
 	private ListView list() {
-		return (ListView) activity.findViewById(R.id.baselist);
+		return activity.findViewById(R.id.baselist);
 	}
 
 	/** 一覧の図鑑No(表示順) */
@@ -88,14 +88,14 @@ public class PokeRaboMypokeListTest {
 
 	@Test
 	public void startShowsHeaderAndNewestFirst() {
-		ListView header = (ListView) activity.findViewById(R.id.baselistHeader);
+		ListView header = activity.findViewById(R.id.baselistHeader);
 		assertEquals("名前", text(header.getAdapter().getView(0, null, header), R.id.baseRowName));
 		assertEquals("448 143 25", entryNos());
 		// 愛称が空なら図鑑の名前
 		assertEquals("ルカ", text(row(0), R.id.baseRowName));
 		assertEquals("カビゴン", text(row(1), R.id.baseRowName));
-		LinearLayout kanaTabs = (LinearLayout) activity.findViewById(R.id.searchTabs);
-		LinearLayout typeTabs = (LinearLayout) activity.findViewById(R.id.searchTabs2);
+		LinearLayout kanaTabs = activity.findViewById(R.id.searchTabs);
+		LinearLayout typeTabs = activity.findViewById(R.id.searchTabs2);
 		assertEquals("ALL", text(kanaTabs.getChildAt(0), R.id.TitleTextView));
 		assertTrue(kanaTabs.getChildAt(0).isSelected());
 		assertEquals("かな検索", text(typeTabs.getChildAt(0), R.id.TitleTextView));
@@ -132,7 +132,7 @@ public class PokeRaboMypokeListTest {
 		TextView hp = (TextView) row(0).findViewById(R.id.baseRowHp);
 		assertEquals("160", hp.getText().toString());
 		assertEquals(activity.getResources().getColor(R.color.white), hp.getCurrentTextColor());
-		TextView btnOrder = (TextView) activity.findViewById(R.id.btnDetailSearch);
+		TextView btnOrder = activity.findViewById(R.id.btnDetailSearch);
 		assertEquals("ＨＰ順▼", btnOrder.getText().toString());
 		btnOrder.performClick();
 		assertEquals("ＨＰ順▲", btnOrder.getText().toString());
@@ -141,8 +141,8 @@ public class PokeRaboMypokeListTest {
 
 	@Test
 	public void refineCyclesModesAndLevelPopupSetsLevel() {
-		TextView refine = (TextView) activity.findViewById(R.id.lbl_refine);
-		TextView level = (TextView) activity.findViewById(R.id.editLevel);
+		TextView refine = activity.findViewById(R.id.lbl_refine);
+		TextView level = activity.findViewById(R.id.editLevel);
 		String[] labels = { "種族値", "実数値", "個体値", "努力値", "技・特性・持物" };
 		String[] hp = { "70", "0", "31", "0" };
 		for (int i = 0; i < labels.length; i++) {
@@ -156,7 +156,7 @@ public class PokeRaboMypokeListTest {
 				assertEquals("Lv.50", level.getText().toString());
 				level.performClick();
 				View popup = activity.inputLevelPopupWindow.getContentView();
-				EditText input = (EditText) popup.findViewById(R.id.inputLevel);
+				EditText input = popup.findViewById(R.id.inputLevel);
 				// 範囲外・数値以外は何もしない
 				for (String wrong : new String[] { "120", "", "abc" }) {
 					input.setText(wrong);
@@ -173,7 +173,7 @@ public class PokeRaboMypokeListTest {
 
 	@Test
 	public void openCloseButtonTogglesTabArea() {
-		TextView btn = (TextView) activity.findViewById(R.id.btnWide);
+		TextView btn = activity.findViewById(R.id.btnWide);
 		View area = activity.findViewById(R.id.searchTabArea);
 		btn.performClick();
 		assertEquals(View.GONE, area.getVisibility());
@@ -190,9 +190,9 @@ public class PokeRaboMypokeListTest {
 		assertTrue(activity.mypokePopupWindow.isShowing());
 		assertEquals("ピカチュウ", text(popup, R.id.name));
 		assertEquals("ピカ", text(popup.findViewById(R.id.battleboxPokeNicName), R.id.item));
-		TableRow hp = (TableRow) popup.findViewById(R.id.battle_status_hp);
+		TableRow hp = popup.findViewById(R.id.battle_status_hp);
 		assertEquals(" 110", text(hp, R.id.final_status));
-		TableRow atk = (TableRow) popup.findViewById(R.id.battle_status_atk);
+		TableRow atk = popup.findViewById(R.id.battle_status_atk);
 		assertEquals("  82", text(atk, R.id.final_status));
 		assertEquals(activity.getResources().getColor(R.color.personality_up), ((TextView) atk.findViewById(R.id.final_status)).getCurrentTextColor());
 		assertEquals("でんきショック", text(popup.findViewById(R.id.battleboxPokeWaza1), R.id.item));
