@@ -145,11 +145,11 @@ public class PokeRaboMypokeList extends AbstractPokeRabo {
 		this.setSortDesc(sortDESC);
 
 		// When sortKey is null, the list stays empty and the DAO receives no order column.
-		List<String> iniList = new ArrayList<String>();
+		List<String> sortKeyList = new ArrayList<String>();
 		if (sortKey != null) {
-			iniList.add(sortKey);
+			sortKeyList.add(sortKey);
 		}
-		List<BattleboxPokeEx> beanList = this.getMyPokeDAO().selectList(search, iniList, sortDESC);
+		List<BattleboxPokeEx> beanList = this.getMyPokeDAO().selectList(search, sortKeyList, sortDESC);
 
 		// ListViewAdapter変換処理
 		// ヘッダー作成
